@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -24,6 +25,13 @@ public class TaskDialogFragment extends DialogFragment implements TaskManager {
         synchronized (mLock) {
             mPendingCallbacks.add(callback);
         }
+    }
+
+    /**
+     * Aktivita, ku ktorej je fragment pripojeny.
+     */
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 
     private void runNow(Runnable callback) {

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -25,6 +26,13 @@ public class TaskFragment extends Fragment implements TaskManager {
         synchronized (mLock) {
             mPendingCallbacks.add(callback);
         }
+    }
+
+    /**
+     * Aktivita, ku ktorej je fragment pripojeny.
+     */
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 
     private void runNow(Runnable callback) {

@@ -30,8 +30,8 @@ public class AdsManager {
     private MaxInterstitialAd maxInterstitialAd;
     private boolean isReload;
     /**
-     * Time in ms from which the 30 s cool-down in showInterstitialAd is counted. At 0, the first
-     * call is never held back.
+     * Time in ms from which the 30 s cool-down in showInterstitialAd is counted: the last close of
+     * an interstitial. At 0, the first call is never held back.
      */
     public long timeLoad =0;
     public final long timeReload = 30*1000L;
@@ -238,8 +238,9 @@ public class AdsManager {
 
             @Override
             public void onAdHidden(MaxAd ad) {
-                // The caller stored by showInterstitialAd is told the flow ended, and then the
-                // next interstitial is loaded.
+                // The cool-down of showInterstitialAd counts from this close. The caller stored by
+                // showInterstitialAd is told the flow ended, and then the next interstitial is loaded.
+                timeLoad = System.currentTimeMillis();
                 adCloseListener.onAdClosed();
                 loadMaxInterstitial(activity);
             }
@@ -252,6 +253,7 @@ public class AdsManager {
             public void onAdLoadFailed(String adUnitId, MaxError error) {
                 if (!isReload) {
                     isReload = true;
+                    maxInterstitialAd = null;
                     loadMaxInterstitial(activity);
                 }
             }

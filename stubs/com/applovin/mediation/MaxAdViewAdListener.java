@@ -1,0 +1,8 @@
+// Stand-in for the AppLovin MAX SDK, which no registry here serves: called members only, no real ads.
+package com.applovin.mediation;
+
+public interface MaxAdViewAdListener extends MaxAdListener {
+    void onAdExpanded(MaxAd ad);
+
+    void onAdCollapsed(MaxAd ad);
+}
