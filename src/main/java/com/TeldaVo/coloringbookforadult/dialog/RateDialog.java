@@ -2,7 +2,6 @@ package com.TeldaVo.coloringbookforadult.dialog;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.os.Bundle;
 
 import com.TeldaVo.coloringbookforadult.R;
@@ -27,18 +26,8 @@ public class RateDialog extends TaskDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new AlertDialog.Builder(getLifecycleActivity())
                 .setMessage(R.string.rate_question)
-                .setPositiveButton(R.string.rate, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        runTaskCallback(() -> mListener.onRateClick());
-                    }
-                })
-                .setNegativeButton(R.string.later, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        runTaskCallback(() -> mListener.onLaterClick());
-                    }
-                })
+                .setPositiveButton(R.string.rate, onClick(() -> mListener.onRateClick()))
+                .setNegativeButton(R.string.later, onClick(() -> mListener.onLaterClick()))
                 .create();
     }
 

@@ -2,7 +2,6 @@ package com.TeldaVo.coloringbookforadult.dialog;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.os.Bundle;
 
 import com.TeldaVo.coloringbookforadult.R;
@@ -27,24 +26,9 @@ public class SelectGalleryDialog extends TaskDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new AlertDialog.Builder(getLifecycleActivity())
-                .setPositiveButton(R.string.continue_coloring, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        runTaskCallback(() -> mListener.onContinueClick());
-                    }
-                })
-                .setNeutralButton(R.string.share, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        runTaskCallback(() -> mListener.onShareClick());
-                    }
-                })
-                .setNegativeButton(R.string.delete, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        runTaskCallback(() -> mListener.onDeleteClick());
-                    }
-                })
+                .setPositiveButton(R.string.continue_coloring, onClick(() -> mListener.onContinueClick()))
+                .setNeutralButton(R.string.share, onClick(() -> mListener.onShareClick()))
+                .setNegativeButton(R.string.delete, onClick(() -> mListener.onDeleteClick()))
                 .create();
     }
 

@@ -1,6 +1,7 @@
 package com.TeldaVo.coloringbookforadult.task;
 
 import android.annotation.SuppressLint;
+import android.content.DialogInterface;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -32,6 +33,18 @@ public class TaskDialogFragment extends DialogFragment implements TaskManager {
      */
     public FragmentActivity getLifecycleActivity() {
         return getActivity();
+    }
+
+    /**
+     * Listener tlacidla dialogu, ktory akciu spusti cez runTaskCallback.
+     */
+    protected DialogInterface.OnClickListener onClick(Runnable action) {
+        return new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                runTaskCallback(action);
+            }
+        };
     }
 
     private void runNow(Runnable callback) {
