@@ -445,9 +445,11 @@ public class MainFragment extends TaskFragment {
             Intent intent = new Intent(getLifecycleActivity(), SimpleIntentService.class);
             PendingIntent servicePendingIntent =
                     PendingIntent.getService(getLifecycleActivity(), 0, intent,PendingIntent.FLAG_UPDATE_CURRENT);
-            // The trigger is today at 17:30 with the current seconds and milliseconds kept, e.g.
-            // 17:30:42. If that time has already passed today, AlarmManager fires it at once and
-            // then repeats every 24 hours from that moment.
+            // The trigger is the next 17:30 with the current seconds and milliseconds kept, e.g.
+            // 17:30:42: today's, or tomorrow's once today's has passed. It repeats every 24 hours.
+            if (calendar.getTimeInMillis() < System.currentTimeMillis()) {
+                calendar.add(Calendar.DAY_OF_MONTH, 1);
+            }
             manager.setRepeating(AlarmManager.RTC, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, servicePendingIntent);
 
         } catch (Exception e) {

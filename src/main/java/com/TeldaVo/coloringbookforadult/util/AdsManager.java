@@ -58,7 +58,7 @@ public class AdsManager {
         });
 
         AppLovinSdk sdk = AppLovinSdk.getInstance(activity);
-        sdk.getSettings().setMuted(!sdk.getSettings().isMuted());
+        sdk.getSettings().setMuted(true);
 
         AudienceNetworkAds
                 .buildInitSettings(activity)
@@ -228,7 +228,8 @@ public class AdsManager {
         maxInterstitialAd.setListener(new MaxAdListener() {
             @Override
             public void onAdLoaded(MaxAd ad) {
-
+                // The next failed load gets its one retry again.
+                isReload = false;
             }
 
             @Override
