@@ -24,7 +24,7 @@ public class RateDialog extends TaskDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new AlertDialog.Builder(getLifecycleActivity())
+        return new AlertDialog.Builder(getActivity())
                 .setMessage(R.string.rate_question)
                 .setPositiveButton(R.string.rate, onClick(() -> mListener.onRateClick()))
                 .setNegativeButton(R.string.later, onClick(() -> mListener.onLaterClick()))

@@ -25,7 +25,7 @@ public class SelectPictureDialog extends TaskDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new AlertDialog.Builder(getLifecycleActivity())
+        return new AlertDialog.Builder(getActivity())
                 .setPositiveButton(R.string.continue_coloring, onClick(() -> mListener.onContinueClick()))
                 .setNeutralButton(R.string.new_coloring, onClick(() -> mListener.onNewClick()))
                 .setNegativeButton(R.string.share, onClick(() -> mListener.onShareClick()))

@@ -46,7 +46,7 @@ public class ColoringFragment extends TaskFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_coloring, container, false);
-        Intent intent = getLifecycleActivity().getIntent();
+        Intent intent = getActivity().getIntent();
         mCollectionObject = (CollectionObject) intent.getSerializableExtra(ColoringActivity.EXTRA_PICTURE);
         mFromGallery = intent.getBooleanExtra(ColoringActivity.EXTRA_FROM_GALLERY, false);
         mPreferences = new Preferences(getContext());
@@ -94,7 +94,7 @@ public class ColoringFragment extends TaskFragment {
         }
         showSelectedColor();
 
-        AdsManager.getInstance().showBannerMaxFragment(getLifecycleActivity(), view);
+        AdsManager.getInstance().showBannerMaxFragment(getActivity(), view);
         return view;
     }
 
@@ -117,12 +117,12 @@ public class ColoringFragment extends TaskFragment {
             }
             ImageHandlerGallery.saveImage(getContext(), mCollectionObject, mBitmap);
         }
-        AdsManager.getInstance().showInterstitialAd(getLifecycleActivity(), new AdsManager.AdCloseListener() {
+        AdsManager.getInstance().showInterstitialAd(getActivity(), new AdsManager.AdCloseListener() {
             @Override
             public void onAdClosed() {
                 runTaskCallback(() -> {
-                    getLifecycleActivity().setResult(Activity.RESULT_OK);
-                    getLifecycleActivity().finish();
+                    getActivity().setResult(Activity.RESULT_OK);
+                    getActivity().finish();
                 });
             }
         });

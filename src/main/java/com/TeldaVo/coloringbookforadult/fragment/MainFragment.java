@@ -70,7 +70,7 @@ public class MainFragment extends TaskFragment {
         public void onPageClick(CollectionCategory category) {
             runTaskCallback(() -> {
                 try {
-                    getLifecycleActivity();
+                    getActivity();
                 } catch (Exception e) {
                     Log.e("error", e.toString());
                 }
@@ -206,7 +206,7 @@ public class MainFragment extends TaskFragment {
                         mPreferences.setRated(true);
                         try{
                             Intent goToMarket = new Intent(Intent.ACTION_VIEW);
-                            goToMarket.setData(Uri.parse("market://details?id=" + getLifecycleActivity().getPackageName()));
+                            goToMarket.setData(Uri.parse("market://details?id=" + getActivity().getPackageName()));
                             startActivity(goToMarket);
                         } catch (Exception e) {
                             Log.e("error", e.toString());
@@ -403,15 +403,15 @@ public class MainFragment extends TaskFragment {
                             }
                             break;
                         case COLLECTION:
-                            getLifecycleActivity().finish();
+                            getActivity().finish();
                             break;
                     }
                     break;
                 case GALLERY:
-                    getLifecycleActivity().finish();
+                    getActivity().finish();
                     break;
                 case RATE:
-                    getLifecycleActivity().finish();
+                    getActivity().finish();
                     break;
             }
         });
@@ -441,10 +441,10 @@ public class MainFragment extends TaskFragment {
             calendar.setTimeInMillis(System.currentTimeMillis());
             calendar.set(Calendar.HOUR_OF_DAY, 17);
             calendar.set(Calendar.MINUTE, 30);
-            AlarmManager manager = (AlarmManager) getLifecycleActivity().getSystemService(Context.ALARM_SERVICE);
-            Intent intent = new Intent(getLifecycleActivity(), SimpleIntentService.class);
+            AlarmManager manager = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
+            Intent intent = new Intent(getActivity(), SimpleIntentService.class);
             PendingIntent servicePendingIntent =
-                    PendingIntent.getService(getLifecycleActivity(), 0, intent,PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent.getService(getActivity(), 0, intent,PendingIntent.FLAG_UPDATE_CURRENT);
             // The trigger is the next 17:30 with the current seconds and milliseconds kept, e.g.
             // 17:30:42: today's, or tomorrow's once today's has passed. It repeats every 24 hours.
             if (calendar.getTimeInMillis() < System.currentTimeMillis()) {

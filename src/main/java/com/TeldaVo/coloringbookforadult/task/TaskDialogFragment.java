@@ -7,7 +7,6 @@ import android.os.Build;
 import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -29,13 +28,6 @@ public class TaskDialogFragment extends DialogFragment implements TaskManager {
     }
 
     /**
-     * Aktivita, ku ktorej je fragment pripojeny.
-     */
-    public FragmentActivity getLifecycleActivity() {
-        return getActivity();
-    }
-
-    /**
      * Listener tlacidla dialogu, ktory akciu spusti cez runTaskCallback.
      */
     protected DialogInterface.OnClickListener onClick(Runnable action) {
@@ -48,7 +40,7 @@ public class TaskDialogFragment extends DialogFragment implements TaskManager {
     }
 
     private void runNow(Runnable callback) {
-        getLifecycleActivity().runOnUiThread(callback);
+        getActivity().runOnUiThread(callback);
     }
 
     @SuppressLint("NewApi")

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -28,15 +27,8 @@ public class TaskFragment extends Fragment implements TaskManager {
         }
     }
 
-    /**
-     * Aktivita, ku ktorej je fragment pripojeny.
-     */
-    public FragmentActivity getLifecycleActivity() {
-        return getActivity();
-    }
-
     private void runNow(Runnable callback) {
-        getLifecycleActivity().runOnUiThread(callback);
+        getActivity().runOnUiThread(callback);
     }
 
     @SuppressLint("NewApi")
