@@ -72,16 +72,16 @@ public class TaskFragment extends Fragment implements TaskManager {
         if (isResumed()) {
             synchronized (mLock) {
                 // Snapshot of the queue length, so the loop runs exactly that many callbacks.
-                // Example: with 2 queued it runs two, the count reaches -1 and zz ends the loop.
-                // With 0 queued the loop never starts.
+                // Example: with 2 queued it runs two, the count reaches -1 and hasPending ends the
+                // loop. With 0 queued the loop never starts.
                 int pendingCallbacks =mPendingCallbacks.size();
                 Log.e("pendingCallbacks", ""+pendingCallbacks);
-                boolean zz = pendingCallbacks != 0;
-                while (zz) {
-                    Log.e("zz", ""+zz);
+                boolean hasPending = pendingCallbacks != 0;
+                while (hasPending) {
+                    Log.e("zz", ""+hasPending);
                     pendingCallbacks =pendingCallbacks -1;
                     if(pendingCallbacks < 0){
-                        zz = false;
+                        hasPending = false;
                     }else{
                         Log.e("size", ""+mPendingCallbacks.size());
                         // remove(0) keeps arrival order, so the oldest callback runs first.
