@@ -30,7 +30,7 @@ public class SimpleIntentService extends IntentService {
         Preferences preferences = new Preferences(getApplicationContext());
 
         long currentTime = System.currentTimeMillis();
-        long lastTimestamp = Long.valueOf(preferences.getLastTimeOpened());
+        long lastTimestamp = preferences.getLastTimeOpened();
 
         // The gap is in milliseconds. A time that was never stored reads as 0, so the first run
         // always notifies. Math.abs also lets a stored time in the future trigger it.
